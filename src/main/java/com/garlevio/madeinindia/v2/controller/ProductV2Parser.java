@@ -200,12 +200,13 @@ public class ProductV2Parser
             url = new URL(urlString);
             reader = new BufferedReader(new InputStreamReader(url.openStream()));
             String tempStr ;
+            StringBuilder response = new StringBuilder();
 
-                  Log.i("ditya", "getJSONObjectFromURL:line11 "+reader.readLine());
             while ((tempStr = reader.readLine()) != null) {
                 Log.i("ditya", "getJSONObjectFromURL:line "+tempStr);
-
+                response.append(tempStr).append('\n');
             }
+            return new JSONObject(response.toString());
         }catch (MalformedURLException e)
         {
             Log.e("ditya", "getJSONObjectFromURL: "+e.getLocalizedMessage());
