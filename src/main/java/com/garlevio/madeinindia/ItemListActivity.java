@@ -179,6 +179,17 @@ public class ItemListActivity extends AppCompatActivity implements
 
     }
 
+    /**
+     * The rewarded ad instance is app-wide, so it lets go of this activity as its listener.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        }
+        super.onDestroy();
+    }
+
     private void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setAdapter(new SimpleItemRecyclerViewAdapter(this, mTwoPane));
     }

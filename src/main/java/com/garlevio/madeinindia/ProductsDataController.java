@@ -29,21 +29,23 @@ public class ProductsDataController {
             Products.PRODUCT_LIST.clear();
             //Input stream from textfile
             URL url=new URL("https://storage.example/products.txt");
-            java.io.BufferedReader reader=new java.io.BufferedReader(new
-                    java.io.InputStreamReader(url.openStream()));
-            String stockLine = "";
-            // A line counter, so each product's id equals its position in the list.
-            int i=0;
-            while((stockLine = reader.readLine()) != null) {
-                parseAndLoad(stockLine,i);
-                ++i;
+            try (java.io.BufferedReader reader=new java.io.BufferedReader(new
+                    java.io.InputStreamReader(url.openStream()))) {
+                String stockLine = "";
+                // A line counter, so each product's id equals its position in the list.
+                int i=0;
+                while((stockLine = reader.readLine()) != null) {
+                    parseAndLoad(stockLine,i);
+                    ++i;
+                }
             }
-            reader.close();
 
         } catch (MalformedURLException e) {
             // falls back to the bundled list below
         } catch (IOException e) {
             // falls back to the bundled list below
+        } catch (StringIndexOutOfBoundsException e) {
+            // A line that fails to parse ends the read; the lines before it are kept below.
         }finally {
                 // Also runs when a line fails to parse. A list left partly filled is kept and the
                 // fallback is skipped.
@@ -63,14 +65,15 @@ public class ProductsDataController {
             Products.PRODUCT_LIST.clear();
             //Input stream from textfile
             InputStream inputStream = mContext.getResources().openRawResource(R.raw.products);
-            java.io.BufferedReader reader=new java.io.BufferedReader(new java.io.InputStreamReader(inputStream));
-            String stockLine = "";
-            int i=0;
-            stockLine = reader.readLine();
-            while(stockLine != null) {
-                parseAndLoad(stockLine,i);
+            try (java.io.BufferedReader reader=new java.io.BufferedReader(new java.io.InputStreamReader(inputStream))) {
+                String stockLine = "";
+                int i=0;
                 stockLine = reader.readLine();
-                ++i;
+                while(stockLine != null) {
+                    parseAndLoad(stockLine,i);
+                    stockLine = reader.readLine();
+                    ++i;
+                }
             }
         } catch (Exception e) {
             Log.i("DIPT", "ProductsDataController: Exception:: "+e.getMessage());

@@ -23,7 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -31,9 +37,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
+    /** What https URLs serve in place of the remote products file; while null they are unreachable. */
+    private static String remoteProducts;
+
     @After
     public void clearRemoteConfigFile() {
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
+        remoteProducts = null;
     }
 
     /** Launches the app from the launcher intent and follows the splash screen to the home screen. */
@@ -87,5 +97,31 @@ public class SplashScreenTest {
         assertEquals(2, gridCells(home));
         // The file has no "subcategory" value, so the bundled asset fills that list.
         assertEquals(3, SubCategory.SUBCATEGORY_LIST.size());
+    }
+
+    @Test
+    public void remoteLineWithoutColonEndsTheReadAndKeepsTheLinesBeforeIt() {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) {
+                return new URLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public InputStream getInputStream() throws UnknownHostException {
+                        if (remoteProducts == null) throw new UnknownHostException(url.getHost());
+                        return new ByteArrayInputStream(remoteProducts.getBytes(StandardCharsets.UTF_8));
+                    }
+                };
+            }
+        });
+        remoteProducts = "0/Indian Soap: Medimix, Santoor %Foreign Soap: Lux, Dove\nMore soaps soon\n";
+
+        new ProductsDataController(RuntimeEnvironment.getApplication()).getParseData();
+
+        assertEquals(1, Products.PRODUCT_LIST.size());
+        assertEquals("Lux, Dove", Products.PRODUCT_LIST.get(0).ForeignProductList);
     }
 }

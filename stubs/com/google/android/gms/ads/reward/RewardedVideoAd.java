@@ -15,7 +15,9 @@ public class RewardedVideoAd {
 
     /** Answers later on the main looper, as the SDK does. */
     public void loadAd(String adUnitId, AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        });
     }
 
     /** No ad ever loads, so there is nothing to show. */

@@ -99,7 +99,7 @@ public class ApplicationController
                             productV2Parser.parseProductJSON(activity, ApplicationController.getInstance()
                                     .getmFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.PRODUCT_LIST_JSON_KEY), "");
                         }catch (Exception e){
-
+                            Log.e("DIP", "Remote Config product data not parsed", e);
                         }
 
                     }

@@ -23,7 +23,7 @@ public class FavouriteFragment extends Fragment
 
     private static final String ARG_COLUMN_COUNT = "column-count";
     /**
-     * onCreate reads only the "subCat" argument, so the grid uses this value of two columns.
+     * Two columns unless newInstance(int) gives another count.
      */
     private int mColumnCount = 2;
     FavouriteFragmentRecyclerViewAdapter favouriteFragmentRecyclerViewAdapter;
@@ -57,6 +57,7 @@ public class FavouriteFragment extends Fragment
         if (getArguments() != null) {
             // Stays null when the fragment was created without arguments, as newInstance() does.
             subCategory = getArguments().getString("subCat");
+            mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT, mColumnCount);
         }
 
     }
