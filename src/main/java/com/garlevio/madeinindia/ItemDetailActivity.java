@@ -75,10 +75,10 @@ public class ItemDetailActivity extends AppCompatActivity {
                 // The extra is the product's list index, passed as a string. A missing or
                 // non-numeric extra makes parseInt throw. An index outside PRODUCT_LIST makes get
                 // throw.
-                int ProductIndex=Integer.parseInt(getIntent().getStringExtra((ItemDetailFragment.ARG_ITEM_ID)));
-                String category=Products.PRODUCT_LIST.get(ProductIndex).category;
-                String indianProductList=Products.PRODUCT_LIST.get(ProductIndex).indianProductList;
-                String ForeignProductList=Products.PRODUCT_LIST.get(ProductIndex).ForeignProductList;
+                int productIndex=Integer.parseInt(getIntent().getStringExtra(ItemDetailFragment.ARG_ITEM_ID));
+                String category=Products.PRODUCT_LIST.get(productIndex).category;
+                String indianProductList=Products.PRODUCT_LIST.get(productIndex).indianProductList;
+                String foreignProductList=Products.PRODUCT_LIST.get(productIndex).foreignProductList;
 
 
                 ScreenShotUtility.shareScreenShot(layout , ItemDetailActivity.this ,

@@ -72,7 +72,7 @@ public class ItemDetailFragment extends Fragment {
             // Turns the comma list into bullet lines. The leading bullet is added below, so "A,B"
             // is shown as "•  A\n• B".
             indianList=mItem.indianProductList.replace(",","\n•"+" ");
-            foreignList=mItem.ForeignProductList.replace(",","\n•"+" ");
+            foreignList=mItem.foreignProductList.replace(",","\n•"+" ");
 
 
             TextView t = ((TextView) rootView.findViewById(R.id.item_indian_detail));

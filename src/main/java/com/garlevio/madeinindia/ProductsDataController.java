@@ -93,8 +93,8 @@ public class ProductsDataController {
         String category = stockLine.substring(stockLine.indexOf("/")+1,stockLine.indexOf(":"));
         String indianProductList = stockLine.substring(stockLine.indexOf(":")+2,stockLine.indexOf("%")-1);
         int lengthCategory = category.replace("Indian","Foreign").length();
-        String ForeignProductList = stockLine.substring(stockLine.indexOf("%")+(lengthCategory+3),stockLine.length());
-        Products products = new Products(i,category.trim(),indianProductList.trim(),ForeignProductList.trim());
+        String foreignProductList = stockLine.substring(stockLine.indexOf("%")+(lengthCategory+3),stockLine.length());
+        Products products = new Products(i,category.trim(),indianProductList.trim(),foreignProductList.trim());
         Products.PRODUCT_LIST.add(products);
     }
 

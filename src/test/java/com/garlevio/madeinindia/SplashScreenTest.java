@@ -122,6 +122,6 @@ public class SplashScreenTest {
         new ProductsDataController(RuntimeEnvironment.getApplication()).getParseData();
 
         assertEquals(1, Products.PRODUCT_LIST.size());
-        assertEquals("Lux, Dove", Products.PRODUCT_LIST.get(0).ForeignProductList);
+        assertEquals("Lux, Dove", Products.PRODUCT_LIST.get(0).foreignProductList);
     }
 }
