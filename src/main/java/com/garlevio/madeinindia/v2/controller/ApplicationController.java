@@ -40,7 +40,7 @@ public class ApplicationController
 
     public void initializeAppFirebaseConfig(Activity activity)
     {
-        // Assigned before getRemoteConfig runs, so the null check in getmFirebaseRemoteConfig sees
+        // Assigned before getRemoteConfig runs, so the null check in getFirebaseRemoteConfig sees
         // a value and does not call back into this method.
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings =
@@ -58,7 +58,7 @@ public class ApplicationController
      * Initializes on the first call using the given activity. Later calls ignore the activity
      * argument.
      */
-    public FirebaseRemoteConfig getmFirebaseRemoteConfig(Activity activity)
+    public FirebaseRemoteConfig getFirebaseRemoteConfig(Activity activity)
 
     {
         if (mFirebaseRemoteConfig == null)
@@ -75,7 +75,7 @@ public class ApplicationController
     public void getRemoteConfig(Activity activity)
     {
         ApplicationController.getInstance()
-                .getmFirebaseRemoteConfig(activity)
+                .getFirebaseRemoteConfig(activity)
                 .fetchAndActivate()
                 .addOnCompleteListener(activity, (task) -> {
                     if (task.isSuccessful())
@@ -85,19 +85,19 @@ public class ApplicationController
                         {
                             ProductV2Parser productV2Parser = new ProductV2Parser();
                             Log.d("DIP", "Remote Config params test : " +ApplicationController.getInstance()
-                                    .getmFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.TEST_KEY));
+                                    .getFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.TEST_KEY));
 
                             // Subcategories are parsed before products. If Remote Config returns
                             // an empty string, each parser falls back to its bundled asset.
                             String subCategoryStr = ApplicationController.getInstance()
-                                    .getmFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.SUB_CATEGORY_KEY);
+                                    .getFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.SUB_CATEGORY_KEY);
                             Log.d("DIP", "Remote Config params subCategory : " +subCategoryStr);
 
                             productV2Parser.parseSubCategoryJSON(activity,subCategoryStr);
                             // The URL is passed as an empty string, so an empty product JSON value
                             // falls through to the asset rather than a download.
                             productV2Parser.parseProductJSON(activity, ApplicationController.getInstance()
-                                    .getmFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.PRODUCT_LIST_JSON_KEY), "");
+                                    .getFirebaseRemoteConfig(activity).getString(FirebaseDynamicConfig.PRODUCT_LIST_JSON_KEY), "");
                         }catch (Exception e){
                             Log.e("DIP", "Remote Config product data not parsed", e);
                         }
