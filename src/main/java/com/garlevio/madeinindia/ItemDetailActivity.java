@@ -11,10 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.LottieListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -53,23 +51,22 @@ public class ItemDetailActivity extends AppCompatActivity {
 
         fab = findViewById(R.id.fab);
 
-        // A one-element array lets the lambda below fill in the drawable while the local stays
-        // effectively final. The composition loads asynchronously, so until it arrives the
-        // drawable has nothing to draw.
-        final LottieDrawable[] mAnimationDrawable = {new LottieDrawable()};
+        // The composition loads asynchronously, so until it arrives the drawable has nothing to
+        // draw.
+        final LottieDrawable animationDrawable = new LottieDrawable();
         LottieCompositionFactory.fromRawRes(this,
                 R.raw.share_icon_animation)
-                .addListener((LottieListener<LottieComposition>) result -> {
-                    mAnimationDrawable[0].setComposition(result);
-                    mAnimationDrawable[0].setRepeatCount(LottieDrawable.INFINITE);
-                    mAnimationDrawable[0].playAnimation();
+                .addListener(result -> {
+                    animationDrawable.setComposition(result);
+                    animationDrawable.setRepeatCount(LottieDrawable.INFINITE);
+                    animationDrawable.playAnimation();
                 });
 
 
         fab.setOnClickListener((View view) -> {
                 // The banner is hidden before the layout is captured. onResume brings back the
                 // static icon and the banner when the share flow returns here.
-                fab.setImageDrawable(mAnimationDrawable[0]);
+                fab.setImageDrawable(animationDrawable);
                 mAdView.setVisibility(View.GONE);
 
                 // The extra is the product's list index, passed as a string. A missing or

@@ -15,10 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.LottieListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -108,13 +106,13 @@ public class ItemListActivity extends AppCompatActivity implements
 
         fab = findViewById(R.id.fab);
 
-        final LottieDrawable[] mAnimationDrawable = {new LottieDrawable()};
+        final LottieDrawable animationDrawable = new LottieDrawable();
         LottieCompositionFactory.fromRawRes(this,
                 R.raw.share_icon_animation)
-                .addListener((LottieListener<LottieComposition>) result -> {
-                    mAnimationDrawable[0].setComposition(result);
-                    mAnimationDrawable[0].setRepeatCount(LottieDrawable.INFINITE);
-                    mAnimationDrawable[0].playAnimation();
+                .addListener(result -> {
+                    animationDrawable.setComposition(result);
+                    animationDrawable.setRepeatCount(LottieDrawable.INFINITE);
+                    animationDrawable.playAnimation();
                 });
 
         // Same share pattern as the detail screen: animated icon, banner hidden, then the root
@@ -122,7 +120,7 @@ public class ItemListActivity extends AppCompatActivity implements
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fab.setImageDrawable(mAnimationDrawable[0]);
+                fab.setImageDrawable(animationDrawable);
                 mAdView.setVisibility(View.GONE);
                 ScreenShotUtility.shareScreenShot(coordinatorLayout, ItemListActivity.this,
                         "Made In India स्वदेशी Products, Local ko Karo Vocal \n\n" +
