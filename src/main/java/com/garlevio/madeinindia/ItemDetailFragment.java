@@ -67,20 +67,18 @@ public class ItemDetailFragment extends Fragment {
 
         // Show the product lists as bulleted text.
         if (mItem != null) {
-            String indianList=null;
-            String foreignList=null;
             // Turns the comma list into bullet lines. The leading bullet is added below, so "A,B"
             // is shown as "•  A\n• B".
-            indianList=mItem.indianProductList.replace(",","\n•"+" ");
-            foreignList=mItem.foreignProductList.replace(",","\n•"+" ");
+            String indianList=mItem.indianProductList.replace(",","\n• ");
+            String foreignList=mItem.foreignProductList.replace(",","\n• ");
 
 
-            TextView t = ((TextView) rootView.findViewById(R.id.item_indian_detail));
-            t.setText("•"+"  "+indianList);
+            TextView t = rootView.findViewById(R.id.item_indian_detail);
+            t.setText("•  "+indianList);
             t.setTextColor(Color.parseColor("#006400"));
 
-            TextView tF = ((TextView) rootView.findViewById(R.id.item_foreign_detail));
-            tF.setText("•"+"  "+foreignList);
+            TextView tF = rootView.findViewById(R.id.item_foreign_detail);
+            tF.setText("•  "+foreignList);
             tF.setTextColor(Color.RED);
 
         }

@@ -142,8 +142,7 @@ public class ItemListActivity extends AppCompatActivity implements
             mTwoPane = true;
         }
 
-        View recyclerView = findViewById(R.id.item_list);
-        setupRecyclerView((RecyclerView) recyclerView);
+        setupRecyclerView(findViewById(R.id.item_list));
     }
 
     @Override

@@ -29,8 +29,8 @@ public class ProductsDataController {
             Products.PRODUCT_LIST.clear();
             //Input stream from textfile
             URL url=new URL("https://storage.example/products.txt");
-            try (java.io.BufferedReader reader=new java.io.BufferedReader(new
-                    java.io.InputStreamReader(url.openStream()))) {
+            try (BufferedReader reader=new BufferedReader(new
+                    InputStreamReader(url.openStream()))) {
                 String stockLine = "";
                 // A line counter, so each product's id equals its position in the list.
                 int i=0;
@@ -65,7 +65,7 @@ public class ProductsDataController {
             Products.PRODUCT_LIST.clear();
             //Input stream from textfile
             InputStream inputStream = mContext.getResources().openRawResource(R.raw.products);
-            try (java.io.BufferedReader reader=new java.io.BufferedReader(new java.io.InputStreamReader(inputStream))) {
+            try (BufferedReader reader=new BufferedReader(new InputStreamReader(inputStream))) {
                 String stockLine = "";
                 int i=0;
                 stockLine = reader.readLine();

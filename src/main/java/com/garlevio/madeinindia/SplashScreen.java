@@ -31,7 +31,6 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     private class SplashAsyncTask extends AsyncTask<String, Void, String> {
-        public SplashAsyncTask(){}
         @Override
         protected String doInBackground(String... urls) {
             // Runs on a background thread because it may read over the network before falling back

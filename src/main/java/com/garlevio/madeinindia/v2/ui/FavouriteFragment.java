@@ -44,8 +44,7 @@ public class FavouriteFragment extends Fragment
 
     public static FavouriteFragment newInstance()
     {
-        FavouriteFragment fragment = new FavouriteFragment();
-        return fragment;
+        return new FavouriteFragment();
     }
 
 
@@ -80,7 +79,6 @@ public class FavouriteFragment extends Fragment
         // Set the adapter
         if (view instanceof RecyclerView)
         {
-            Context context = view.getContext();
             recyclerView = (RecyclerView) view;
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), mColumnCount));
             favouriteFragmentRecyclerViewAdapter = new FavouriteFragmentRecyclerViewAdapter(getContext());

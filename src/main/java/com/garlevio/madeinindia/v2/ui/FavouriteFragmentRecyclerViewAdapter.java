@@ -78,7 +78,7 @@ class FavouriteFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
         public ItemViewHolder(View itemView) {
             super(itemView);
             // daily_fragment_item must contain a view with id daily_iv, or ivItem is null.
-            ivItem = (ImageView)itemView.findViewById(R.id.daily_iv);
+            ivItem = itemView.findViewById(R.id.daily_iv);
         }
 
     }
