@@ -73,13 +73,13 @@ public class ItemDetailFragment extends Fragment {
             String foreignList=mItem.foreignProductList.replace(",","\n• ");
 
 
-            TextView t = rootView.findViewById(R.id.item_indian_detail);
-            t.setText("•  "+indianList);
-            t.setTextColor(Color.parseColor("#006400"));
+            TextView indianView = rootView.findViewById(R.id.item_indian_detail);
+            indianView.setText("•  "+indianList);
+            indianView.setTextColor(Color.parseColor("#006400"));
 
-            TextView tF = rootView.findViewById(R.id.item_foreign_detail);
-            tF.setText("•  "+foreignList);
-            tF.setTextColor(Color.RED);
+            TextView foreignView = rootView.findViewById(R.id.item_foreign_detail);
+            foreignView.setText("•  "+foreignList);
+            foreignView.setTextColor(Color.RED);
 
         }
 

@@ -236,7 +236,7 @@ public class ItemListActivity extends AppCompatActivity implements
      * A failed load also finishes, so back still leaves the screen without an ad.
      */
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Log.i("DIPT", "onRewardedVideoAdFailedToLoad: ");
         progress.dismiss();
         finish();

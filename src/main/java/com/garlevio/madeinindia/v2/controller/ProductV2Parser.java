@@ -88,7 +88,7 @@ public class ProductV2Parser
     {
         try
         {
-            JSONArray m_jArry = null;
+            JSONArray productArray = null;
             // The list is cleared before parsing. A JSONException part way through leaves only the
             // entries that came before the bad one.
             ProductsV2.PRODUCT_V2LIST.clear();
@@ -97,44 +97,44 @@ public class ProductV2Parser
                 if(!productV2ListJSON.isEmpty())
                 {
                      JSONObject obj = new JSONObject(productV2ListJSON);
-                     m_jArry = obj.getJSONArray("products");
-                    Log.i("ditya", "parseProductJSON: "+"From FireBase JSON m_jArry.length= "+m_jArry.length());
+                     productArray = obj.getJSONArray("products");
+                    Log.i("ditya", "parseProductJSON: "+"From FireBase JSON productArray.length= "+productArray.length());
                 }
                 else if(!productListUrl.isEmpty())
                 {
                     JSONObject obj = getJSONObjectFromURL(productListUrl);
-                    m_jArry = obj.getJSONArray("products");
-                    Log.i("ditya", "parseProductJSON: "+"From Firebase URL m_jArry.length= "+m_jArry.length());
+                    productArray = obj.getJSONArray("products");
+                    Log.i("ditya", "parseProductJSON: "+"From Firebase URL productArray.length= "+productArray.length());
                 }
                 else
                 {
                     JSONObject obj = new JSONObject(loadJSONFromAsset(context));
-                    m_jArry = obj.getJSONArray("products");
-                    Log.i("ditya", "parseProductJSON: "+"From Asset m_jArry.length= "+m_jArry.length());
+                    productArray = obj.getJSONArray("products");
+                    Log.i("ditya", "parseProductJSON: "+"From Asset productArray.length= "+productArray.length());
                 }
 
-            if(m_jArry != null)
+            if(productArray != null)
             {
                 // Every field read below is required. A missing key makes getString throw, and
                 // that ends the whole loop.
-                for (int i = 0; i < m_jArry.length(); i++)
+                for (int i = 0; i < productArray.length(); i++)
                 {
-                    JSONObject jo_inside = m_jArry.getJSONObject(i);
+                    JSONObject entry = productArray.getJSONObject(i);
 
-                    Log.d("ditya-->",jo_inside.getString("product-name"));
+                    Log.d("ditya-->",entry.getString("product-name"));
 
-                    String category = jo_inside.getString("category");
-                    String subCategory = jo_inside.getString("sub-category");
-                    String productType = jo_inside.getString("product-type");
-                    String productTypeImg = jo_inside.getString("product-typeimg");
-                    String productOrigin = jo_inside.getString("product-origin");
-                    String productName = jo_inside.getString("product-name");
-                    String productImg = jo_inside.getString("productimg");
-                    String productBuyLink = jo_inside.getString("product-buylink");
-                    String productDetails = jo_inside.getString("product-details");
+                    String category = entry.getString("category");
+                    String subCategory = entry.getString("sub-category");
+                    String productType = entry.getString("product-type");
+                    String productTypeImg = entry.getString("product-typeimg");
+                    String productOrigin = entry.getString("product-origin");
+                    String productName = entry.getString("product-name");
+                    String productImg = entry.getString("productimg");
+                    String productBuyLink = entry.getString("product-buylink");
+                    String productDetails = entry.getString("product-details");
                     // Only the integer 1 enables an entry; 0 or any other number disables it. A
                     // non-numeric value throws.
-                    boolean isEnable = jo_inside.getInt("enable") == 1;
+                    boolean isEnable = entry.getInt("enable") == 1;
 
                     // The id is the array index, so ids run from 0 to n-1 in file order and change
                     // if the array is reordered.
@@ -152,35 +152,35 @@ public class ProductV2Parser
     }
 
     /**
-     * An empty string falls back to subcategory.json. productJSON must not be null. The JSON must
-     * have a top-level "subcategory" array.
+     * An empty string falls back to subcategory.json. subCategoryJSON must not be null. The JSON
+     * must have a top-level "subcategory" array.
      */
-    public void parseSubCategoryJSON(Context context, String productJSON)
+    public void parseSubCategoryJSON(Context context, String subCategoryJSON)
     {
         try
         {
             JSONObject obj;
             SubCategory.SUBCATEGORY_LIST.clear();
-            Log.i("ditya", "parseSubCategoryJSON:jsonString "+productJSON);
-            if(productJSON.isEmpty())
+            Log.i("ditya", "parseSubCategoryJSON:jsonString "+subCategoryJSON);
+            if(subCategoryJSON.isEmpty())
             {
                 obj = new JSONObject(loadSubCategoryJSONFromAsset(context));
             }else
             {
-                obj = new JSONObject(productJSON);
+                obj = new JSONObject(subCategoryJSON);
             }
 
 
-            JSONArray m_jArry = obj.getJSONArray("subcategory");
+            JSONArray subCategoryArray = obj.getJSONArray("subcategory");
 
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject jo_inside = m_jArry.getJSONObject(i);
+            for (int i = 0; i < subCategoryArray.length(); i++) {
+                JSONObject entry = subCategoryArray.getJSONObject(i);
 
-                String category = jo_inside.getString("category");
-                String categoryimg = jo_inside.getString("categoryimg");
-                String subCategory = jo_inside.getString("sub-category");
-                String subCategoryimg = jo_inside.getString("sub-categoryimg");
-                boolean isEnable = jo_inside.getInt("enable") == 1;
+                String category = entry.getString("category");
+                String categoryimg = entry.getString("categoryimg");
+                String subCategory = entry.getString("sub-category");
+                String subCategoryimg = entry.getString("sub-categoryimg");
+                boolean isEnable = entry.getInt("enable") == 1;
 
                 // In this constructor isEnable comes before subCategoryimg, which differs from the
                 // order of the reads above.

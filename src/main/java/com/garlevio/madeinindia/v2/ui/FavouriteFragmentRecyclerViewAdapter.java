@@ -27,7 +27,7 @@ class FavouriteFragmentRecyclerViewAdapter extends RecyclerView.Adapter<Favourit
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.daily_fragment_item, viewGroup,false);
         return new ItemViewHolder(view);
     }
